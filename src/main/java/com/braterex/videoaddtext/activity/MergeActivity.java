@@ -116,7 +116,7 @@ public class MergeActivity extends AppCompatActivity {
         ArrayList<String[]> cmdList = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            String path = FileUtil.getFFmpegPath(System.currentTimeMillis() + ".ts", FileUtil.getDraftPath());
+            String path = FileUtil.getFFmpegPath(System.currentTimeMillis() + "_" + i + ".ts", FileUtil.getDraftPath());
             paths.add(path);
             // Kept so the .ts files can be deleted after a successful merge.
             tempPaths.add(path);

@@ -1,0 +1,5 @@
+package com.bytedance.sdk.openadsdk;
+
+/** Stand-in for the Pangle ad SDK, which no registry here serves: there is never an ad. */
+public interface TTAdDislike {
+}
