@@ -14,16 +14,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braterex.videoaddtext.activity.MainActivity;
+import com.braterex.videoaddtext.util.FileUtil;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: test videos made by ffmpeg, screens, the picker and waiting. */
@@ -42,6 +47,13 @@ public final class Helpers {
         return file;
     }
 
+    /** The video moved into the app's draft folder, where results are kept. */
+    public static File inDraft(File video) {
+        File moved = new File(FileUtil.getDraftPath(), video.getName());
+        assertTrue(video.renameTo(moved));
+        return moved;
+    }
+
     /** ffprobe's key=value lines for entries, such as "stream=codec_type:format=duration". */
     public static String probe(String path, String entries) throws Exception {
         Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries,
@@ -56,6 +68,14 @@ public final class Helpers {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        try {
+            // FileProvider keeps its roots in a static map, but every test has new folders.
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

@@ -295,7 +295,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
             if(FORMAT_MP3.equals(format)) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
                 values.put(MediaStore.MediaColumns.DURATION, Utils.getDur(path));
 
                 ContentResolver resolver = getContentResolver();
