@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +66,7 @@ public class TextVideoActivity extends AppCompatActivity implements ColorPickerD
                 break;
             case R.id.text_bg:
                 ColorPickerDialog.newBuilder()
-                        .setColor(R.color.white)
+                        .setColor(ContextCompat.getColor(this, R.color.white))
                         .show(this);
                 break;
         }
