@@ -111,6 +111,7 @@ public final class Helpers {
     /** Runs the picker that from started for its result, ticks files, and hands the result back. */
     public static void pick(Activity from, File... files) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity(); // the same picker, unless a click took it already
         MatisseActivity picker = start(MatisseActivity.class, request.intent);
         View root = picker.getWindow().getDecorView();
         for (File file : files) {
