@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,8 +120,11 @@ public class SaveSuccessTest {
         open(first, null);
         open(second, "format_mp3");
         HistoryActivity history = Helpers.start(HistoryActivity.class, Helpers.click(Helpers.home(), R.id.my_video));
-        TextView newest = Helpers.find(history.findViewById(R.id.fields), TextView.class, null);
+        ViewGroup rows = history.findViewById(R.id.fields);
+        assertEquals(2, rows.getChildCount());
+        TextView newest = (TextView) rows.getChildAt(0);
         assertTrue(newest.getText().toString().endsWith("\n" + second.getPath()));
+        assertTrue(((TextView) rows.getChildAt(1)).getText().toString().endsWith("\n" + first.getPath()));
         newest.performClick();
         Intent view = shadowOf(history).getNextStartedActivity();
         assertEquals("audio/*", view.getType());
