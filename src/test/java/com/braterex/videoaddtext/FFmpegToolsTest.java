@@ -14,6 +14,7 @@ import com.braterex.videoaddtext.activity.MainActivity;
 import com.braterex.videoaddtext.activity.MergeActivity;
 import com.braterex.videoaddtext.activity.SaveSuccessActivity;
 import com.braterex.videoaddtext.activity.ToolsActivity;
+import com.braterex.videoaddtext.util.FileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +95,16 @@ public class FFmpegToolsTest {
         Helpers.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(tools).getNextStartedActivity());
         assertFalse(tools.isFinishing());
+
+        // The first of the merge's commands fails: none after it runs, nothing is written.
+        File gone = Helpers.video("gone.mp4", 1, false);
+        MergeActivity merge = Helpers.start(MergeActivity.class, null);
+        Helpers.click(merge, R.id.add);
+        Helpers.pick(merge, gone, Helpers.video("kept.mp4", 1, false));
+        gone.delete();
+        Helpers.click(merge, R.id.merge);
+        Helpers.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(merge).getNextStartedActivity());
+        assertEquals(0, new File(FileUtil.getDraftPath()).list().length);
     }
 }

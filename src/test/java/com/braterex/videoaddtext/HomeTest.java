@@ -2,6 +2,7 @@ package com.braterex.videoaddtext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,5 +46,14 @@ public class HomeTest {
         assertEquals(23, shadowOf(home).getLastRequestedPermission().requestCode);
         home.onRequestPermissionsResult(23, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(home.getString(R.string.permission_camera), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyPickOnlyToasts() {
+        MainActivity home = Helpers.home();
+        Helpers.click(home, R.id.add_text);
+        Helpers.pick(home);
+        assertEquals(home.getString(R.string.no_image_select), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
