@@ -81,21 +81,17 @@ public abstract class FormActivity extends AppCompatActivity {
         return values;
     }
 
-    private void pickVideos(int count, int requestCode) {
+    /** Opens the picker for two videos; onTwoPicked gets them. */
+    protected void pickTwoVideos() {
         Matisse.from(this)
                 .choose(MimeType.ofVideo(), false)
                 .showSingleMediaType(true)
                 .countable(true)
-                .maxSelectable(count)
+                .maxSelectable(2)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                 .thumbnailScale(0.85f)
                 .imageEngine(new MyGlideEngine())
-                .forResult(requestCode);
-    }
-
-    /** Opens the picker for two videos; onTwoPicked gets them. */
-    protected void pickTwoVideos() {
-        pickVideos(2, PICK_TWO);
+                .forResult(PICK_TWO);
     }
 
     protected void onTwoPicked(String first, String second) {
