@@ -75,6 +75,10 @@ public class EditScreensTest {
         String out = Helpers.awaitStarted(editor).getStringExtra("video_path");
         assertNotEquals(cut, out);
         assertEquals(1, Helpers.duration(out), 0.1);
+        byte[] before = Helpers.frame(cut), after = Helpers.frame(out);
+        // The text stands in the band at the bottom; the rest stays as it was.
+        assertTrue(Helpers.difference(before, after, 320, 0, 200, 320, 240) > 5);
+        assertTrue(Helpers.difference(before, after, 320, 0, 0, 320, 160) < 1);
         assertEquals(0, new File(out).getParentFile().list((dir, name) -> name.endsWith(".txt")).length);
     }
 

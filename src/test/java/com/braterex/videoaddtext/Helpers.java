@@ -36,9 +36,14 @@ public final class Helpers {
 
     /** A 320x240 video of seconds on external storage, with a sine sound when sound. */
     public static File video(String name, int seconds, boolean sound) throws Exception {
+        return video(name, "320x240", seconds, sound);
+    }
+
+    /** The same, of size, such as "640x360". */
+    public static File video(String name, String size, int seconds, boolean sound) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y", "-f", "lavfi",
-                "-i", "testsrc=size=320x240:rate=25:duration=" + seconds));
+                "-i", "testsrc=size=" + size + ":rate=25:duration=" + seconds));
         if (sound) {
             cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=duration=" + seconds));
         }
@@ -61,6 +66,26 @@ public final class Helpers {
         String out = new String(process.getInputStream().readAllBytes());
         process.waitFor();
         return out;
+    }
+
+    /** The frame at 0.5 s of path in grey, a byte a pixel, row after row. */
+    public static byte[] frame(String path) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "0.5", "-i", path, "-frames:v", "1",
+                "-f", "rawvideo", "-pix_fmt", "gray", "-").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        byte[] grey = process.getInputStream().readAllBytes();
+        assertEquals(0, process.waitFor());
+        return grey;
+    }
+
+    /** The mean difference of two grey frames, width wide, in the rectangle from x0,y0 to x1,y1. */
+    public static double difference(byte[] a, byte[] b, int width, int x0, int y0, int x1, int y1) {
+        long sum = 0;
+        for (int y = y0; y < y1; y++) {
+            for (int x = x0; x < x1; x++) {
+                sum += Math.abs((a[y * width + x] & 0xff) - (b[y * width + x] & 0xff));
+            }
+        }
+        return sum / (double) ((x1 - x0) * (y1 - y0));
     }
 
     public static double duration(String path) throws Exception {

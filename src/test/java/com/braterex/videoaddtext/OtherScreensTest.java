@@ -40,12 +40,12 @@ public class OtherScreensTest {
 
     @Test
     public void twoVideosInOneFrame() throws Exception {
-        File one = Helpers.video("one.mp4", 1, true);
+        File one = Helpers.video("one.mp4", "640x360", 1, true);
         File two = Helpers.video("two.mp4", 2, false);
         VideoPingjieTypeSelectActivity screen = Helpers.start(VideoPingjieTypeSelectActivity.class,
                 Helpers.click(Helpers.home(), R.id.video_tongkuang));
-        assertEquals("width=640\nheight=240\n", run(screen, "Side", one, two));
-        assertEquals("width=320\nheight=480\n", run(screen, "One above", one, two));
+        assertEquals("width=1120\nheight=360\n", run(screen, "Side", one, two));
+        assertEquals("width=320\nheight=420\n", run(screen, "One above", two, one));
         EditScreensTest.submit(screen, "Side");
         Helpers.pick(screen, one);
         assertEquals(screen.getString(R.string.select_two_videos), ShadowToast.getTextOfLatestToast());
@@ -55,7 +55,16 @@ public class OtherScreensTest {
     @Test
     public void pictureInPictureKeepsTheFirstsSize() throws Exception {
         VideoOverlayActivity screen = Helpers.start(VideoOverlayActivity.class, Helpers.click(Helpers.home(), R.id.video_pip));
-        assertEquals("width=320\nheight=240\n", run(screen, "Pick", Helpers.video("one.mp4", 1, false), Helpers.video("two.mp4", 1, false)));
+        File first = Helpers.video("one.mp4", 1, false);
+        EditScreensTest.submit(screen, "Pick");
+        Helpers.pick(screen, first, Helpers.video("two.mp4", "640x360", 1, false));
+        String out = Helpers.awaitStarted(screen).getStringExtra("video_path");
+        assertEquals("width=320\nheight=240\n", Helpers.probe(out, "stream=width,height"));
+        byte[] before = Helpers.frame(first.getPath()), after = Helpers.frame(out);
+        // The inset, 80x44, stands 8 px from the top right corner; left of it and below it the first shows.
+        assertTrue(Helpers.difference(before, after, 320, 236, 12, 308, 48) > 20);
+        assertTrue(Helpers.difference(before, after, 320, 0, 0, 228, 240) < 1);
+        assertTrue(Helpers.difference(before, after, 320, 228, 56, 320, 240) < 1);
     }
 
     @Test

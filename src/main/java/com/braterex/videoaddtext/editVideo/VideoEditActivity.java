@@ -31,7 +31,7 @@ public class VideoEditActivity extends FormActivity {
             if (values == null) {
                 return;
             }
-            // ffmpeg reads the text from a file, so no character of it needs escaping.
+            // ffmpeg reads the text from a file and draws it unexpanded, so no character of it needs escaping.
             String textPath = newPath(".txt");
             try (BufferedSink sink = Okio.buffer(Okio.sink(new File(textPath)))) {
                 sink.writeUtf8(values[0]);

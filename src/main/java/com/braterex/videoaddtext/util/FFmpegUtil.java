@@ -35,9 +35,9 @@ public class FFmpegUtil {
         return cmd("-ss", String.valueOf(start), "-i", inputPath, "-t", String.valueOf(end - start), outPath);
     }
 
-    /** Draws the text of textFile at the bottom centre, in fontconfig's default font. */
+    /** Draws the text of textFile as it stands (unexpanded) at the bottom centre, in fontconfig's default font. */
     public static String[] addText(String inputPath, String textFile, String outPath) {
-        return cmd("-i", inputPath, "-vf", "drawtext=textfile=" + textFile
+        return cmd("-i", inputPath, "-vf", "drawtext=textfile=" + textFile + ":expansion=none"
                 + ":fontsize=h/12:fontcolor=white:borderw=2:x=(w-tw)/2:y=h-th-h/20", "-c:a", "copy", outPath);
     }
 
@@ -58,18 +58,19 @@ public class FFmpegUtil {
 
     /**
      * Both videos in one frame: side by side at the first's height, or one above the other at the
-     * first's width; the first's sound.
+     * first's width; the first's sound. In scale2ref, iw and ih are the reference (the first video),
+     * mdar the shape of the video it scales (the second), whose sizes are kept even.
      */
     public static String[] stackVideo(String first, String second, boolean sideBySide, String outPath) {
-        String filter = sideBySide ? "[1:v][0:v]scale2ref=-2:main_h[b][a];[a][b]hstack"
-                : "[1:v][0:v]scale2ref=main_w:-2[b][a];[a][b]vstack";
+        String filter = sideBySide ? "[1:v][0:v]scale2ref=trunc(ih*mdar/2)*2:ih[b][a];[a][b]hstack"
+                : "[1:v][0:v]scale2ref=iw:trunc(iw/mdar/2)*2[b][a];[a][b]vstack";
         return cmd("-i", first, "-i", second, "-filter_complex", filter + "[v]", "-map", "[v]", "-map", "0:a?", outPath);
     }
 
     /** The second video, a quarter of the first's width, over the first's top right corner. */
     public static String[] overlayVideo(String first, String second, String outPath) {
         return cmd("-i", first, "-i", second, "-filter_complex",
-                "[1:v][0:v]scale2ref=main_w/4:-2[s][m];[m][s]overlay=W-w-8:8[v]", "-map", "[v]", "-map", "0:a?", outPath);
+                "[1:v][0:v]scale2ref=trunc(iw/8)*2:trunc(iw/mdar/8)*2[s][m];[m][s]overlay=W-w-8:8[v]", "-map", "[v]", "-map", "0:a?", outPath);
     }
 
     private static String[] cmd(String... args) {
