@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -24,6 +26,7 @@ import com.jaredrummler.android.colorpicker.ColorPanelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,13 +53,24 @@ public class TextVideoTest {
         return texts;
     }
 
+    /** The screen as the launcher starts it: the MAIN/LAUNCHER entry that resolves to it. */
+    private static TextVideoActivity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo entry : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)) {
+            if (entry.activityInfo.name.equals(TextVideoActivity.class.getName())) {
+                return Helpers.start(TextVideoActivity.class, main.setClassName(entry.activityInfo.packageName, entry.activityInfo.name));
+            }
+        }
+        throw new AssertionError("no launcher entry");
+    }
+
     private static void after(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
     public void exampleStartsAfterASecondAndLoops() {
-        TextVideoActivity screen = Helpers.start(TextVideoActivity.class, null);
+        TextVideoActivity screen = launch();
         assertEquals(0, drawn(screen).size());
         after(1000);
         assertEquals(Arrays.asList("这是测试内容"), drawn(screen));
@@ -68,7 +82,7 @@ public class TextVideoTest {
 
     @Test
     public void typedLinesPlayInALoop() {
-        TextVideoActivity screen = Helpers.start(TextVideoActivity.class, null);
+        TextVideoActivity screen = launch();
         Helpers.click(screen, R.id.text);
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(20, request.requestCode);
@@ -84,7 +98,7 @@ public class TextVideoTest {
 
     @Test
     public void pickedColourBecomesTheBackground() {
-        TextVideoActivity screen = Helpers.start(TextVideoActivity.class, null);
+        TextVideoActivity screen = launch();
         Helpers.click(screen, R.id.text_bg);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         GridView presets = Helpers.find(dialog.getWindow().getDecorView(), GridView.class, null);
