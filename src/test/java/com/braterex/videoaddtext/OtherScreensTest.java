@@ -31,11 +31,15 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
-    /** Presses button on screen, picks videos, waits for the save screen: its file's size. */
+    /** Presses button on screen, picks videos, waits for the save screen: its file. */
     private static String run(Activity screen, String button, File... videos) throws Exception {
         EditScreensTest.submit(screen, button);
         Helpers.pick(screen, videos);
-        return Helpers.probe(Helpers.awaitStarted(screen).getStringExtra("video_path"), "stream=width,height");
+        return Helpers.awaitStarted(screen).getStringExtra("video_path");
+    }
+
+    private static String size(String path) throws Exception {
+        return Helpers.probe(path, "stream=width,height");
     }
 
     @Test
@@ -44,8 +48,8 @@ public class OtherScreensTest {
         File two = Helpers.video("two.mp4", 2, false);
         VideoPingjieTypeSelectActivity screen = Helpers.start(VideoPingjieTypeSelectActivity.class,
                 Helpers.click(Helpers.home(), R.id.video_tongkuang));
-        assertEquals("width=1120\nheight=360\n", run(screen, "Side", one, two));
-        assertEquals("width=320\nheight=420\n", run(screen, "One above", two, one));
+        assertEquals("width=1120\nheight=360\n", size(run(screen, "Side", one, two)));
+        assertEquals("width=320\nheight=420\n", size(run(screen, "One above", two, one)));
         EditScreensTest.submit(screen, "Side");
         Helpers.pick(screen, one);
         assertEquals(screen.getString(R.string.select_two_videos), ShadowToast.getTextOfLatestToast());
@@ -56,10 +60,8 @@ public class OtherScreensTest {
     public void pictureInPictureKeepsTheFirstsSize() throws Exception {
         VideoOverlayActivity screen = Helpers.start(VideoOverlayActivity.class, Helpers.click(Helpers.home(), R.id.video_pip));
         File first = Helpers.video("one.mp4", 1, false);
-        EditScreensTest.submit(screen, "Pick");
-        Helpers.pick(screen, first, Helpers.video("two.mp4", "640x360", 1, false));
-        String out = Helpers.awaitStarted(screen).getStringExtra("video_path");
-        assertEquals("width=320\nheight=240\n", Helpers.probe(out, "stream=width,height"));
+        String out = run(screen, "Pick", first, Helpers.video("two.mp4", "640x360", 1, false));
+        assertEquals("width=320\nheight=240\n", size(out));
         byte[] before = Helpers.frame(first.getPath()), after = Helpers.frame(out);
         // The inset, 80x44, stands 8 px from the top right corner; left of it and below it the first shows.
         assertTrue(Helpers.difference(before, after, 320, 236, 12, 308, 48) > 20);
