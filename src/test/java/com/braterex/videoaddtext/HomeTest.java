@@ -46,6 +46,11 @@ public class HomeTest {
         assertEquals(23, shadowOf(home).getLastRequestedPermission().requestCode);
         home.onRequestPermissionsResult(23, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(home.getString(R.string.permission_camera), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        // The camera alone is not enough.
+        home.onRequestPermissionsResult(23, new String[0], new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(home.getString(R.string.permission_camera), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.braterex.videoaddtext;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.xutils.x;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +43,18 @@ public class SaveSuccessTest {
     @Test
     public void savedFileIsRecordedInTheDbAndMediaStore() throws Exception {
         File sound = Helpers.inDraft(Helpers.video("a.mp3", 1, true));
+        Thread[] copier = new Thread[1];
+        ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
+            @Override
+            public void println(String line) {
+                copier[0] = line.contains("writeFile result") ? Thread.currentThread() : copier[0];
+            }
+        };
         SaveSuccessActivity saved = open(sound, "format_mp3");
+        Helpers.await(() -> copier[0] != null);
+        ShadowLog.stream = null;
+        // The copy into the media store runs off the main thread.
+        assertNotEquals(Thread.currentThread(), copier[0]);
         List<HistoryInfo> rows = x.getDb(App.getDBConfig()).findAll(HistoryInfo.class);
         assertEquals(1, rows.size());
         assertEquals(sound.getPath(), rows.get(0).getPath());

@@ -25,8 +25,10 @@ import com.jaredrummler.android.colorpicker.ColorPanelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +80,15 @@ public class TextVideoTest {
         assertEquals(9, drawn(screen).size());
         after(100);
         assertEquals(Arrays.asList("这是测试内容"), drawn(screen));
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheLoop() {
+        ActivityController<TextVideoActivity> screen = Robolectric.buildActivity(TextVideoActivity.class).setup();
+        after(1000);
+        screen.pause().stop().destroy();
+        after(5000);
+        assertEquals(0, drawn(screen.get()).size());
     }
 
     @Test

@@ -36,6 +36,7 @@ public abstract class FormActivity extends AppCompatActivity {
     /** Files made only for the command, deleted when it ends. */
     protected final ArrayList<String> tempPaths = new ArrayList<>();
     private ProgressDialog progressDialog;
+    private FFmpegAsyncArray asyncTask;
 
     protected void initForm(int titleId) {
         setContentView(R.layout.activity_form);
@@ -118,7 +119,7 @@ public abstract class FormActivity extends AppCompatActivity {
     /** Runs cmd, whose input is input, under the progress dialog; onSucceed gets outPath. */
     protected void runFFmpeg(String input, String[] cmd, final String outPath) {
         final int duration = Utils.getDur(input);
-        FFmpegAsyncArray asyncTask = new FFmpegAsyncArray();
+        asyncTask = new FFmpegAsyncArray();
         asyncTask.setCallback(new FFmpegExecuteCallback() {
             @Override
             public void onFFmpegStart() {
@@ -162,6 +163,16 @@ public abstract class FormActivity extends AppCompatActivity {
         }
         tempPaths.clear();
         progressDialog.hideDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A command still running ends here: no callback reaches this screen, and its dialog goes.
+        if (asyncTask != null) {
+            asyncTask.cancel(true);
+            progressDialog.hideDialog();
+        }
     }
 
     /** Opens the save screen with the result. */

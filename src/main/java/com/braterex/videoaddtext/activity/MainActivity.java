@@ -258,7 +258,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 break;
             case 23:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The recorder needs both camera and microphone.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(this, RecorderActivity.class));
                 } else {
                     Toast.makeText(this, R.string.permission_camera,

@@ -269,4 +269,14 @@ public class MergeActivity extends AppCompatActivity {
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A merge still running ends here: no callback reaches this screen, and its dialog goes.
+        if (asyncTask != null) {
+            asyncTask.cancel(true);
+            progressDialog.hideDialog();
+        }
+    }
 }

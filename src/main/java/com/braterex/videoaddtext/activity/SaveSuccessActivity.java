@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
+import okio.BufferedSource;
 import okio.Okio;
 import okio.Sink;
 
@@ -93,7 +94,8 @@ public class SaveSuccessActivity extends AppCompatActivity {
         File file = new File(path);
         savePathView.setText(file.getParentFile().getAbsolutePath());
         rightBtView.setImageResource(R.mipmap.icon_save_home);
-        saveToXiangce();
+        // The copy into the media store can take long: it runs off the main thread.
+        new Thread(this::saveToXiangce).start();
 
         initRecyleView();
 
@@ -326,7 +328,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
             values.put(MediaStore.Video.Media.DATA,file.getAbsolutePath());
             values.put(MediaStore.MediaColumns.DURATION, Utils.getDur(path));
             if(FORMAT_MP3.equals(format)) {
-                values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp3");
+                values.put(MediaStore.Video.Media.MIME_TYPE, "audio/mpeg");
                 getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
 
@@ -340,14 +342,15 @@ public class SaveSuccessActivity extends AppCompatActivity {
 
     /**
      * Copies the bytes at path into uri. Only after a full copy is IS_PENDING set to 0 and the row
-     * updated. An IOException is only printed, leaving the row without that update.
+     * updated. After an IOException the row is deleted, so no empty or partial entry stays.
      */
     private void writeFile(String path, ContentValues values, ContentResolver resolver, Uri uri){
         try (
                 OutputStream outputStream = resolver.openOutputStream(uri, "rw");
+                BufferedSource source = Okio.buffer(Okio.source(new File(path)));
         ) {
             Sink output = Okio.sink(outputStream);
-            Okio.buffer(Okio.source(new File(path))).readAll(output);
+            source.readAll(output);
             values.put(MediaStore.Video.Media.IS_PENDING, 0);
             resolver.update(uri, values, null, null);
             // The four-argument query overload exists only from API 26. Its result is used only to
@@ -361,6 +364,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            resolver.delete(uri, null, null);
         }
     }
     /**

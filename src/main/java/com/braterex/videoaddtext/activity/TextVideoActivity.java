@@ -131,5 +131,9 @@ public class TextVideoActivity extends AppCompatActivity implements ColorPickerD
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops both loops: the example's at its next start, and the running pass with its end
+        // callback.
+        isShowExample = false;
+        textSurface.reset();
     }
 }

@@ -95,6 +95,9 @@ public class ToolsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A task still running ends here: no callback reaches this screen, and its dialog goes.
+        asyncTask.cancel(true);
+        progressDialog.hideDialog();
     }
 
     /**

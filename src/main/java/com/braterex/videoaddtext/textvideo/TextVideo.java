@@ -31,13 +31,13 @@ import su.levenetc.android.textsurface.interfaces.ISurfaceAnimation;
  */
 public class TextVideo {
     /**
-     * This flag is static, so it persists across play() calls. Only the first getPosition call
-     * with index 8, 16, ... in the whole process gets SURFACE_CENTER; every later one gets
-     * BOTTOM_OF.
+     * Set again by every play(), so in each play only the first getPosition call with index 8,
+     * 16, ... gets SURFACE_CENTER; every later one gets BOTTOM_OF.
      */
     private static boolean isFirstCenter = true;
 
     public static void play(TextSurface textSurface, ArrayList<String> strings, IEndListener listener) {
+        isFirstCenter = true;
         Paint def = new Paint();
         def.setAntiAlias(true);
         def.setTypeface(Typeface.DEFAULT_BOLD);
