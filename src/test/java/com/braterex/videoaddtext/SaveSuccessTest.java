@@ -47,7 +47,9 @@ public class SaveSuccessTest {
         ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
             @Override
             public void println(String line) {
-                copier[0] = line.contains("writeFile result") ? Thread.currentThread() : copier[0];
+                if (line.contains("writeFile result")) {
+                    copier[0] = Thread.currentThread();
+                }
             }
         };
         SaveSuccessActivity saved = open(sound, "format_mp3");
