@@ -18,33 +18,33 @@ import com.braterex.videoaddtext.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f08006e;
+  private View addTextView;
 
-  private View view7f08006d;
+  private View addTakeVideoView;
 
-  private View view7f0803b9;
+  private View videoEditView;
 
-  private View view7f08024f;
+  private View speedView;
 
-  private View view7f0803c7;
+  private View videoTongkuangView;
 
-  private View view7f0803be;
+  private View videoHebingView;
 
-  private View view7f0803c1;
+  private View videoPipView;
 
-  private View view7f0801f6;
+  private View removeWatermarkerView;
 
-  private View view7f0803ba;
+  private View videoExtractView;
 
-  private View view7f0803b6;
+  private View videoCompressionView;
 
-  private View view7f080079;
+  private View audioExtractView;
 
-  private View view7f0803b7;
+  private View videoCropView;
 
-  private View view7f0801ac;
+  private View myVideoView;
 
-  private View view7f080230;
+  private View settingView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -61,7 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is missing from the layout, so every id in the @OnClick
     // list must exist in activity_main.
     view = Utils.findRequiredView(source, R.id.add_text, "method 'onClick'");
-    view7f08006e = view;
+    addTextView = view;
     // The debouncing listener stops a rapid double tap from calling onClick twice, so one tap
     // starts only one screen or picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.add_take_video, "method 'onClick'");
-    view7f08006d = view;
+    addTakeVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video_edit, "method 'onClick'");
-    view7f0803b9 = view;
+    videoEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.speed, "method 'onClick'");
-    view7f08024f = view;
+    speedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video_tongkuang, "method 'onClick'");
-    view7f0803c7 = view;
+    videoTongkuangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video_hebing, "method 'onClick'");
-    view7f0803be = view;
+    videoHebingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video_pip, "method 'onClick'");
-    view7f0803c1 = view;
+    videoPipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remove_watermarker, "method 'onClick'");
-    view7f0801f6 = view;
+    removeWatermarkerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video_extract, "method 'onClick'");
-    view7f0803ba = view;
+    videoExtractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video_compression, "method 'onClick'");
-    view7f0803b6 = view;
+    videoCompressionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.audio_extract, "method 'onClick'");
-    view7f080079 = view;
+    audioExtractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video_crop, "method 'onClick'");
-    view7f0803b7 = view;
+    videoCropView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_video, "method 'onClick'");
-    view7f0801ac = view;
+    myVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting, "method 'onClick'");
-    view7f080230 = view;
+    settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,33 +187,33 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity held by the anonymous
     // listeners.
-    view7f08006e.setOnClickListener(null);
-    view7f08006e = null;
-    view7f08006d.setOnClickListener(null);
-    view7f08006d = null;
-    view7f0803b9.setOnClickListener(null);
-    view7f0803b9 = null;
-    view7f08024f.setOnClickListener(null);
-    view7f08024f = null;
-    view7f0803c7.setOnClickListener(null);
-    view7f0803c7 = null;
-    view7f0803be.setOnClickListener(null);
-    view7f0803be = null;
-    view7f0803c1.setOnClickListener(null);
-    view7f0803c1 = null;
-    view7f0801f6.setOnClickListener(null);
-    view7f0801f6 = null;
-    view7f0803ba.setOnClickListener(null);
-    view7f0803ba = null;
-    view7f0803b6.setOnClickListener(null);
-    view7f0803b6 = null;
-    view7f080079.setOnClickListener(null);
-    view7f080079 = null;
-    view7f0803b7.setOnClickListener(null);
-    view7f0803b7 = null;
-    view7f0801ac.setOnClickListener(null);
-    view7f0801ac = null;
-    view7f080230.setOnClickListener(null);
-    view7f080230 = null;
+    addTextView.setOnClickListener(null);
+    addTextView = null;
+    addTakeVideoView.setOnClickListener(null);
+    addTakeVideoView = null;
+    videoEditView.setOnClickListener(null);
+    videoEditView = null;
+    speedView.setOnClickListener(null);
+    speedView = null;
+    videoTongkuangView.setOnClickListener(null);
+    videoTongkuangView = null;
+    videoHebingView.setOnClickListener(null);
+    videoHebingView = null;
+    videoPipView.setOnClickListener(null);
+    videoPipView = null;
+    removeWatermarkerView.setOnClickListener(null);
+    removeWatermarkerView = null;
+    videoExtractView.setOnClickListener(null);
+    videoExtractView = null;
+    videoCompressionView.setOnClickListener(null);
+    videoCompressionView = null;
+    audioExtractView.setOnClickListener(null);
+    audioExtractView = null;
+    videoCropView.setOnClickListener(null);
+    videoCropView = null;
+    myVideoView.setOnClickListener(null);
+    myVideoView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
   }
 }
