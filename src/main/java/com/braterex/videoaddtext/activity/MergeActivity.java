@@ -59,11 +59,11 @@ public class MergeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merge);
         ButterKnife.bind(this);
-        initRecyleView();
+        initRecyclerView();
         titleView.setText(R.string.video_hecheng);
     }
 
-    private void initRecyleView() {
+    private void initRecyclerView() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(layoutManager);
         mergeAdapter = new MergeAdapter(this, lists);
@@ -105,7 +105,7 @@ public class MergeActivity extends AppCompatActivity {
 
     private String outPath;
 
-    void executeFFmepg(ArrayList<String> selected) {
+    void executeFFmpeg(ArrayList<String> selected) {
         int count = selected.size();
         outPath = FileUtil.getFFmpegPath(System.currentTimeMillis() + ".mp4", FileUtil.getDraftPath());
         // Cleared so entry i always matches command i: one entry per conversion, then one joined
@@ -253,7 +253,7 @@ public class MergeActivity extends AppCompatActivity {
                     Toast.makeText(this, R.string.please_select_video, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                executeFFmepg(lists);
+                executeFFmpeg(lists);
                 break;
         }
     }

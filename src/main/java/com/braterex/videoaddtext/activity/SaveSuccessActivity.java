@@ -97,7 +97,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
         // The copy into the media store can take long: it runs off the main thread.
         new Thread(this::saveToXiangce).start();
 
-        initRecyleView();
+        initRecyclerView();
 
         // The full-screen ad is requested only when "adsads" is true. If the key was never
         // written, the default false means no ad.
@@ -112,7 +112,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
      * With 4 columns, the 11 tool entries lay out as rows of 4, 4 and 3. Data, layout and click
      * listener are only set when the RecyclerView was bound.
      */
-    private void initRecyleView(){
+    private void initRecyclerView(){
         mRecyclerViewAdapter = new CropRecyclerViewAdapter();
         mRecyclerViewAdapter.setType(1);
         if (mRecyclerView != null) {

@@ -27,8 +27,8 @@ public class ToolsActivity extends AppCompatActivity {
      * and builds no command.
      */
     public static final int TOOLS_VIDEO_EXTRACT = 1004;       //视频提取
-    public static final int TOOLS__AUDIO_EXTRACT = 1005;      //音频提取
-    public static final int TOOLS__VIDEO_COMPRESSION = 1006;  //视频压缩
+    public static final int TOOLS_AUDIO_EXTRACT = 1005;       //音频提取
+    public static final int TOOLS_VIDEO_COMPRESSION = 1006;   //视频压缩
 
     int resId;
     private int toolsType;
@@ -71,13 +71,13 @@ public class ToolsActivity extends AppCompatActivity {
 
         if (toolsType == TOOLS_VIDEO_EXTRACT) {
             resId = R.string.video_extracting;
-        } else if (toolsType == TOOLS__AUDIO_EXTRACT) {
+        } else if (toolsType == TOOLS_AUDIO_EXTRACT) {
             resId = R.string.audio_extracting;
-        } else if (toolsType == TOOLS__VIDEO_COMPRESSION) {
+        } else if (toolsType == TOOLS_VIDEO_COMPRESSION) {
             resId = R.string.video_compression;
         }
         ((TextView) findViewById(R.id.title)).setText(resId);
-        executeFFmepg();
+        executeFFmpeg();
     }
 
 
@@ -104,7 +104,7 @@ public class ToolsActivity extends AppCompatActivity {
      * Every command has its input path at the same index in inputPathList. The progress callback
      * relies on this to find the duration of the command that is running.
      */
-    void executeFFmepg() {
+    void executeFFmpeg() {
         inputPathList.clear();
         initFFmpegAsync();
         ArrayList<String[]> cmds = new ArrayList<>();
@@ -115,12 +115,12 @@ public class ToolsActivity extends AppCompatActivity {
             String[] videoExtract = FFmpegUtil.extractVideo(path, outPath);
             inputPathList.add(path);
             cmds.add(videoExtract);
-        } else if (toolsType == TOOLS__AUDIO_EXTRACT) {
+        } else if (toolsType == TOOLS_AUDIO_EXTRACT) {
             outPath = FileUtil.getFFmpegPath(System.currentTimeMillis() + ".mp3", FileUtil.getDraftPath());
             String[] videoExtract = FFmpegUtil.extractAudio(path, outPath);
             inputPathList.add(path);
             cmds.add(videoExtract);
-        } else if (toolsType == TOOLS__VIDEO_COMPRESSION) {
+        } else if (toolsType == TOOLS_VIDEO_COMPRESSION) {
             outPath = FileUtil.getFFmpegPath(System.currentTimeMillis() + ".mp4", FileUtil.getDraftPath());
             String[] videoExtract = FFmpegUtil.compressionVideo(path, outPath);
             inputPathList.add(path);
@@ -156,7 +156,7 @@ public class ToolsActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(ToolsActivity.this, SaveSuccessActivity.class);
                 // Only audio extraction tags the result, so the save screen can treat it as mp3.
-                if (toolsType == TOOLS__AUDIO_EXTRACT) {
+                if (toolsType == TOOLS_AUDIO_EXTRACT) {
                     intent.putExtra("format", "format_mp3");
                 }
                 intent.putExtra("video_path", outPath);
