@@ -102,8 +102,8 @@ public class SaveSuccessActivity extends AppCompatActivity {
         // The full-screen ad is requested only when "adsads" is true. If the key was never
         // written, the default false means no ad.
         SharedPreferencesUtil s = new SharedPreferencesUtil(SaveSuccessActivity.this);
-        Boolean abc = (Boolean) s.getSharedPreference("adsads",false);
-        if(abc){
+        Boolean showAd = (Boolean) s.getSharedPreference("adsads",false);
+        if(showAd){
             addChanping();
         }
     }
@@ -269,19 +269,19 @@ public class SaveSuccessActivity extends AppCompatActivity {
                 break;
             case R.id.video_image:
                 Log.d("SaveSuccessActivity", "path = " + path);
-                Intent iii = new Intent(Intent.ACTION_VIEW);
+                intent = new Intent(Intent.ACTION_VIEW);
                 File file = new File(path);
                 Uri uri ;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //通过FileProvider创建一个content类型的Uri
-                    iii.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
                 } else {
                     uri = Uri.fromFile(file);
-                    iii.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
-                iii.setDataAndType(uri,"video/*");
-                startActivity(iii);
+                intent.setDataAndType(uri,"video/*");
+                startActivity(intent);
                 break;
         }
     }
