@@ -46,7 +46,7 @@ public class TextVideoActivity extends AppCompatActivity implements ColorPickerD
         textSurface.postDelayed(new Runnable() {
             @Override
             public void run() {
-                show();
+                showExample();
             }
         }, 1000);
 
@@ -76,9 +76,9 @@ public class TextVideoActivity extends AppCompatActivity implements ColorPickerD
      * Each run of the example restarts itself from its end callback, so it loops until
      * isShowExample is false.
      */
-    private void show() {
-        // Once show1 has cleared the flag, the example loop stops at its next end callback instead
-        // of restarting.
+    private void showExample() {
+        // Once showTexts has cleared the flag, the example loop stops at its next end callback
+        // instead of restarting.
         if (!isShowExample) {
             return;
         }
@@ -88,7 +88,7 @@ public class TextVideoActivity extends AppCompatActivity implements ColorPickerD
         TextVideoExample.play(textSurface, new IEndListener() {
             @Override
             public void onAnimationEnd(ISurfaceAnimation textAnimation) {
-                show();
+                showExample();
             }
         });
     }
@@ -97,13 +97,13 @@ public class TextVideoActivity extends AppCompatActivity implements ColorPickerD
      * This replays the user's texts forever. Clearing isShowExample first stops the example loop
      * from taking the surface back.
      */
-    private void show1(ArrayList<String> content) {
+    private void showTexts(ArrayList<String> content) {
         isShowExample = false;
         textSurface.reset();
         TextVideo.play(textSurface, content, new IEndListener() {
             @Override
             public void onAnimationEnd(ISurfaceAnimation textAnimation) {
-                show1(content);
+                showTexts(content);
             }
         });
     }
@@ -123,8 +123,7 @@ public class TextVideoActivity extends AppCompatActivity implements ColorPickerD
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 20 && resultCode == RESULT_OK) {
             // The result Intent is expected to carry the entered lines under the key "texts".
-            ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("texts");
-            show1(stringArrayListExtra);
+            showTexts(data.getStringArrayListExtra("texts"));
         }
     }
 

@@ -85,8 +85,8 @@ public class TextVideo {
 
         ISurfaceAnimation[] animations = new ISurfaceAnimation[animationsList.size()];
         // Sequential runs the entries in list order.
-        ISurfaceAnimation parallel = new Sequential(animationsList.toArray(animations));
-        textSurface.play(parallel, listener);
+        ISurfaceAnimation sequential = new Sequential(animationsList.toArray(animations));
+        textSurface.play(sequential, listener);
     }
 
 

@@ -186,7 +186,7 @@ public class TextVideoExample {
         ISurfaceAnimation[] animations = new ISurfaceAnimation[animationsList.size()];
         // Sequential plays the 17 entries in list order, and the listener is handed to play for
         // the end of the whole run.
-        ISurfaceAnimation parallel = new Sequential(animationsList.toArray(animations));
-        textSurface.play(parallel, listener);
+        ISurfaceAnimation sequential = new Sequential(animationsList.toArray(animations));
+        textSurface.play(sequential, listener);
     }
 }
