@@ -112,19 +112,16 @@ public class ToolsActivity extends AppCompatActivity {
             // The output name comes from the current time in milliseconds, so each run writes a
             // new file in the draft folder.
             outPath = FileUtil.getFFmpegPath(System.currentTimeMillis() + ".mp4", FileUtil.getDraftPath());
-            String[] videoExtract = FFmpegUtil.extractVideo(path, outPath);
             inputPathList.add(path);
-            cmds.add(videoExtract);
+            cmds.add(FFmpegUtil.extractVideo(path, outPath));
         } else if (toolsType == TOOLS_AUDIO_EXTRACT) {
             outPath = FileUtil.getFFmpegPath(System.currentTimeMillis() + ".mp3", FileUtil.getDraftPath());
-            String[] videoExtract = FFmpegUtil.extractAudio(path, outPath);
             inputPathList.add(path);
-            cmds.add(videoExtract);
+            cmds.add(FFmpegUtil.extractAudio(path, outPath));
         } else if (toolsType == TOOLS_VIDEO_COMPRESSION) {
             outPath = FileUtil.getFFmpegPath(System.currentTimeMillis() + ".mp4", FileUtil.getDraftPath());
-            String[] videoExtract = FFmpegUtil.compressionVideo(path, outPath);
             inputPathList.add(path);
-            cmds.add(videoExtract);
+            cmds.add(FFmpegUtil.compressionVideo(path, outPath));
         }
         asyncTask.execute(cmds);
     }
@@ -208,17 +205,17 @@ public class ToolsActivity extends AppCompatActivity {
 
     private int getDur(String path) {
         Log.d(TAG, "getFileSize = " + path);
-        int size = 0;
+        int dur = 0;
         // A path containing "1pinjie1" holds several paths joined by that marker. The durations of
         // its parts are summed.
         if (path.contains("1pinjie1")) {
             String[] paths = path.split("1pinjie1");
             for (int i = 0; i < paths.length; i++) {
-                size += Utils.getDur(paths[i]);
+                dur += Utils.getDur(paths[i]);
             }
         } else {
-            size = Utils.getDur(path);
+            dur = Utils.getDur(path);
         }
-        return size;
+        return dur;
     }
 }
