@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
             intent.putExtra("video_file_path", videoPath);
             // trimmer_type 1001 marks the edit entry. The trim path from showCutDialog sends no
             // trimmer_type.
-            intent.putExtra("trimmer_type", 1001);
+            intent.putExtra("trimmer_type", VideoTrimmerActivity.TRIMMER_TYPE_EDIT);
             startActivity(intent);
         }else if (26 == requestCode && resultCode == RESULT_OK) {
             List<String> selected = Matisse.obtainPathResult(data);
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(this, ToolsActivity.class);
             // One tools screen serves three codes; tools_type selects the tool: 1004 for 28, 1005
             // for 29, 1006 for 31.
-            intent.putExtra("tools_type", 1004);
+            intent.putExtra(ToolsActivity.TOOLS_TYPE, ToolsActivity.TOOLS_VIDEO_EXTRACT);
             intent.putExtra("video_path", selected.get(0));
             startActivity(intent);
         } else if (requestCode == 29 && resultCode == RESULT_OK) {
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             Intent intent = new Intent(this, ToolsActivity.class);
-            intent.putExtra("tools_type", 1005);
+            intent.putExtra(ToolsActivity.TOOLS_TYPE, ToolsActivity.TOOLS_AUDIO_EXTRACT);
             intent.putExtra("video_path", selected.get(0));
             startActivity(intent);
         } else if (requestCode == 31 && resultCode == RESULT_OK) {
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             Intent intent = new Intent(this, ToolsActivity.class);
-            intent.putExtra("tools_type", 1006);
+            intent.putExtra(ToolsActivity.TOOLS_TYPE, ToolsActivity.TOOLS_VIDEO_COMPRESSION);
             intent.putExtra("video_path", selected.get(0));
             startActivity(intent);
         } else if (requestCode == 32 && resultCode == RESULT_OK) {

@@ -143,7 +143,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
             case 1:
                 Intent intent1 = new Intent(this, VideoTrimmerActivity.class);
                 intent1.putExtra("video_file_path", path);
-                intent1.putExtra("trimmer_type", 1001);
+                intent1.putExtra("trimmer_type", VideoTrimmerActivity.TRIMMER_TYPE_EDIT);
                 startActivity(intent1);
                 break;
             case 2:
@@ -165,7 +165,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
                 break;
             case 6:
                 Intent intent6 = new Intent(this, ToolsActivity.class);
-                intent6.putExtra("tools_type", 1006);
+                intent6.putExtra(ToolsActivity.TOOLS_TYPE, ToolsActivity.TOOLS_VIDEO_COMPRESSION);
                 intent6.putExtra("video_path", path);
                 startActivity(intent6);
                 break;
@@ -177,13 +177,13 @@ public class SaveSuccessActivity extends AppCompatActivity {
                 break;
             case 8:
                 Intent intent8 = new Intent(this, ToolsActivity.class);
-                intent8.putExtra("tools_type", 1004);
+                intent8.putExtra(ToolsActivity.TOOLS_TYPE, ToolsActivity.TOOLS_VIDEO_EXTRACT);
                 intent8.putExtra("video_path", path);
                 startActivity(intent8);
                 break;
             case 9:
                 Intent intent9 = new Intent(this, ToolsActivity.class);
-                intent9.putExtra("tools_type", 1005);
+                intent9.putExtra(ToolsActivity.TOOLS_TYPE, ToolsActivity.TOOLS_AUDIO_EXTRACT);
                 intent9.putExtra("video_path", path);
                 startActivity(intent9);
                 break;

@@ -154,7 +154,7 @@ public class ToolsActivity extends AppCompatActivity {
                 Intent intent = new Intent(ToolsActivity.this, SaveSuccessActivity.class);
                 // Only audio extraction tags the result, so the save screen can treat it as mp3.
                 if (toolsType == TOOLS_AUDIO_EXTRACT) {
-                    intent.putExtra("format", "format_mp3");
+                    intent.putExtra(SaveSuccessActivity.FORMAT, SaveSuccessActivity.FORMAT_MP3);
                 }
                 intent.putExtra("video_path", outPath);
                 startActivity(intent);

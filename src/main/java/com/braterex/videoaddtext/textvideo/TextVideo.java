@@ -1,5 +1,6 @@
 package com.braterex.videoaddtext.textvideo;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.Log;
@@ -112,7 +113,7 @@ public class TextVideo {
                 animation = new Parallel(
                         new TransSurface(750, current, 32),
                         Slide.showFrom(1, current, 750),
-                        ChangeColor.to(current, 750, 0xFFFFFFFF)
+                        ChangeColor.to(current, 750, Color.WHITE)
                 );
                 break;
             case 3:

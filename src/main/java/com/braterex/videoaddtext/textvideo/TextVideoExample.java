@@ -1,5 +1,6 @@
 package com.braterex.videoaddtext.textvideo;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -136,7 +137,7 @@ public class TextVideoExample {
         animationsList.add(new Parallel(
                 new TransSurface(750, txt220, 32),
                 Slide.showFrom(1, txt220, 750),
-                ChangeColor.to(txt220, 750, 0xFFFFFFFF)
+                ChangeColor.to(txt220, 750, Color.WHITE)
         ));
 
         animationsList.add(Delay.duration(500));
