@@ -29,6 +29,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Collects up to 12 videos, converts each to a temporary .ts file, then merges those into one .mp4
@@ -89,7 +90,7 @@ public class MergeActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (8 == requestCode && resultCode == RESULT_OK) {
-            ArrayList<String> selected = (ArrayList<String>) Matisse.obtainPathResult(data);
+            List<String> selected = Matisse.obtainPathResult(data);
             if (null == selected || selected.size() < 1) {
                 Toast.makeText(this, R.string.no_video_select, Toast.LENGTH_SHORT).show();
                 return;
