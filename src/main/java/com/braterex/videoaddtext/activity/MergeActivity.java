@@ -36,7 +36,7 @@ import java.util.List;
  * in the draft folder and opens the result screen.
  */
 public class MergeActivity extends AppCompatActivity {
-    private static final String TAG = "MainActivity";
+    private static final String TAG = "MergeActivity";
     private MergeAdapter mergeAdapter;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;

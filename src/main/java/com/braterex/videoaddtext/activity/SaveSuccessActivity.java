@@ -380,7 +380,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
         info.setPath(videoPath);
         try {
             x.getDb(App.getDBConfig()).save(info);
-            Log.d("TimeLineActivity", "db save successful");
+            Log.d("SaveSuccessActivity", "db save successful");
         }catch (DbException exception){
             exception.printStackTrace();
         }
