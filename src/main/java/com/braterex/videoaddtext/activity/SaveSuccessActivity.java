@@ -104,7 +104,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
         SharedPreferencesUtil s = new SharedPreferencesUtil(SaveSuccessActivity.this);
         Boolean showAd = (Boolean) s.getSharedPreference("adsads",false);
         if(showAd){
-            addChanping();
+            requestFullScreenVideoAd();
         }
     }
 
@@ -409,7 +409,7 @@ public class SaveSuccessActivity extends AppCompatActivity {
      * Requests a full-screen video ad. It is shown from onFullScreenVideoCached, so display waits
      * until the ad is cached; a load error is only logged.
      */
-    private void addChanping() {
+    private void requestFullScreenVideoAd() {
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         TTAdNative mTTAdNative = ttAdManager.createAdNative(this);
 
